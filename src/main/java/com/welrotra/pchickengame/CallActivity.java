@@ -280,6 +280,17 @@ public class CallActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A started end-call tone plays to its end and releases itself; resetAll frees the rest.
+        if (endCallTone != null && endCallTone.isPlaying()) {
+            endCallTone.setOnCompletionListener(MediaPlayer::release);
+            endCallTone = null;
+        }
+        resetAll();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The track is stopped before super finishes the activity.
         startMainIntent();

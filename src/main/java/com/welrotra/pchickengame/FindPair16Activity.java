@@ -101,48 +101,46 @@ public class FindPair16Activity extends AppCompatActivity {
     }
 
     /**
-     * Each card gets its image only from its own number, so the order of randomCard does not
-     * matter: every value 0 to 15 appears once and every card is set once. Each of the first eight
-     * randomList slots is used by exactly two cards (slot 0 by cards 1 and 14, slot 1 by 2 and 12,
-     * slot 2 by 3 and 16, slot 3 by 4 and 13, slot 4 by 5 and 15, slot 5 by 6 and 10, slot 6 by 7
-     * and 9, slot 7 by 8 and 11), which gives eight pairs in fixed positions. Only the images
-     * drawn are random: if randomList starts [4, 9, 0, ...], cards 1 and 14 both show puzzle5.
+     * Every value 0 to 15 appears once in randomCard, so every card is set once. The card at
+     * randomCard[i] gets randomList slot i % 8, so each of the first eight slots is used by exactly
+     * two cards, and both the images and the partner positions are random: if randomList starts
+     * [4, 9, 0, ...], the cards at randomCard[0] and randomCard[8] both show puzzle5.
      */
     private void setImages() {
         Log.d("randcard",randomCard.size()+" : rl"+randomList.size());
         for(int i = 0; i< randomCard.size(); i++){
             if (randomCard.get(i) == 0) {
-                card1Back.setImageResource(puzzleImg.get(randomList.get(0)));
+                card1Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 1) {
-                card2Back.setImageResource(puzzleImg.get(randomList.get(1)));
+                card2Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 2) {
-                card3Back.setImageResource(puzzleImg.get(randomList.get(2)));
+                card3Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 3) {
-                card4Back.setImageResource(puzzleImg.get(randomList.get(3)));
+                card4Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 4) {
-                card5Back.setImageResource(puzzleImg.get(randomList.get(4)));
+                card5Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 5) {
-                card6Back.setImageResource(puzzleImg.get(randomList.get(5)));
+                card6Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 6) {
-                card7Back.setImageResource(puzzleImg.get(randomList.get(6)));
+                card7Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 7) {
-                card8Back.setImageResource(puzzleImg.get(randomList.get(7)));
+                card8Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             }else if (randomCard.get(i) == 8) {
-                card9Back.setImageResource(puzzleImg.get(randomList.get(6)));
+                card9Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 9) {
-                card10Back.setImageResource(puzzleImg.get(randomList.get(5)));
+                card10Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 10) {
-                card11Back.setImageResource(puzzleImg.get(randomList.get(7)));
+                card11Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 11) {
-                card12Back.setImageResource(puzzleImg.get(randomList.get(1)));
+                card12Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 12) {
-                card13Back.setImageResource(puzzleImg.get(randomList.get(3)));
+                card13Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 13) {
-                card14Back.setImageResource(puzzleImg.get(randomList.get(0)));
+                card14Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 14) {
-                card15Back.setImageResource(puzzleImg.get(randomList.get(4)));
+                card15Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             } else if (randomCard.get(i) == 15) {
-                card16Back.setImageResource(puzzleImg.get(randomList.get(2)));
+                card16Back.setImageResource(puzzleImg.get(randomList.get(i % 8)));
             }
         }
     }

@@ -111,9 +111,8 @@ public class FindPairActivity extends AppCompatActivity {
     }
 
     /**
-     * Pairs are fixed by slot, not by the random order. Cards 1 and 9 share randomList[0], 2 and
-     * 12 share [1], 3 and 8 share [2], 4 and 11 share [3], 5 and 7 share [4], and 6 and 10 share
-     * [5]. The images on each pair are random, but the partner slots are always the same.
+     * Pairs follow the random slot order: the cards at randomCard[i] and randomCard[i + 6] share
+     * randomList[i % 6], so both the images and the partner slots change every round.
      */
     private void setImages() {
 
@@ -121,29 +120,29 @@ public class FindPairActivity extends AppCompatActivity {
         // the order.
         for (int i = 0; i < randomCard.size(); i++) {
             if (randomCard.get(i) == 0) {
-                card1Back.setImageResource(puzzleImg.get(randomList.get(0)));
+                card1Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 1) {
-                card2Back.setImageResource(puzzleImg.get(randomList.get(1)));
+                card2Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 2) {
-                card3Back.setImageResource(puzzleImg.get(randomList.get(2)));
+                card3Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 3) {
-                card4Back.setImageResource(puzzleImg.get(randomList.get(3)));
+                card4Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 4) {
-                card5Back.setImageResource(puzzleImg.get(randomList.get(4)));
+                card5Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 5) {
-                card6Back.setImageResource(puzzleImg.get(randomList.get(5)));
+                card6Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 6) {
-                card7Back.setImageResource(puzzleImg.get(randomList.get(4)));
+                card7Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 7) {
-                card8Back.setImageResource(puzzleImg.get(randomList.get(2)));
+                card8Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 8) {
-                card9Back.setImageResource(puzzleImg.get(randomList.get(0)));
+                card9Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 9) {
-                card10Back.setImageResource(puzzleImg.get(randomList.get(5)));
+                card10Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 10) {
-                card11Back.setImageResource(puzzleImg.get(randomList.get(3)));
+                card11Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             } else if (randomCard.get(i) == 11) {
-                card12Back.setImageResource(puzzleImg.get(randomList.get(1)));
+                card12Back.setImageResource(puzzleImg.get(randomList.get(i % 6)));
             }
 
         }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.Chronometer;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,13 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Jobs 6, 7, 8: the find-the-pair boards, opened from the menu through the games screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPairTest {
-
-    private static final int[][] PAIRS12 = {{1, 9}, {2, 12}, {3, 8}, {4, 11}, {5, 7}, {6, 10}};
-    private static final int[][] PAIRS16 = {{1, 14}, {2, 12}, {3, 16}, {4, 13}, {5, 15}, {6, 10}, {7, 9}, {8, 11}};
 
     private static Activity board(int card) {
         GamesActivity games = Screens.tap(Screens.menu(), R.id.games_main, GamesActivity.class);
@@ -31,6 +32,24 @@ public class FindPairTest {
 
     private static View card(Activity board, int n, String side) {
         return board.findViewById(board.getResources().getIdentifier("card" + n + "_" + side, "id", board.getPackageName()));
+    }
+
+    /** The other card whose back shows the same puzzle image as card n. */
+    private static int partner(Activity board, int n) {
+        int cards = board instanceof FindPair16Activity ? 16 : 12;
+        for (int m = 1; m <= cards; m++) {
+            if (m != n && image(board, m) == image(board, n)) return m;
+        }
+        throw new AssertionError("card " + n + " has no partner");
+    }
+
+    /** A card other than n that is not n's partner, so that the two make a miss. */
+    private static int other(Activity board, int n) {
+        return partner(board, n) == 2 ? 3 : 2;
+    }
+
+    private static int image(Activity board, int n) {
+        return shadowOf(((ImageView) card(board, n, "back")).getDrawable()).getCreatedFromResId();
     }
 
     private static void tap(Activity board, int... cards) {
@@ -52,10 +71,11 @@ public class FindPairTest {
     @Test
     public void allPairsStopTimerAndReturnToMenu() {
         Activity board = board(R.id.find_pair12_card);
-        for (int[] pair : PAIRS12) {
+        for (int n = 1; n <= 12; n++) {
+            if (!card(board, n, "front").isClickable()) continue;
             assertNull(Screens.started());
             assertTrue(timerStarted(board));
-            tap(board, pair);
+            tap(board, n, partner(board, n));
             Screens.idle(Duration.ofSeconds(3));
         }
         Screens.assertBackToMenu(Screens.started());
@@ -66,11 +86,13 @@ public class FindPairTest {
     @Test
     public void board16AllPairsReturnToMenu() {
         Activity board = board(R.id.find_pair16_card);
-        for (int[] pair : PAIRS16) {
+        for (int n = 1; n <= 16; n++) {
+            if (!card(board, n, "front").isClickable()) continue;
             assertNull(Screens.started());
-            tap(board, pair);
+            int partner = partner(board, n);
+            tap(board, n, partner);
             Screens.idle(Duration.ofSeconds(3));
-            assertEquals(View.GONE, card(board, pair[1], "back").getVisibility());
+            assertEquals(View.GONE, card(board, partner, "back").getVisibility());
         }
         Screens.assertBackToMenu(Screens.started());
     }
@@ -79,31 +101,33 @@ public class FindPairTest {
     @Test
     public void pairZoomsOutAfterCheck() {
         Activity board = board(R.id.find_pair12_card);
-        tap(board, 1, 9);
+        int partner = partner(board, 1);
+        tap(board, 1, partner);
         Screens.idle(Duration.ofMillis(1900));
-        assertEquals(View.VISIBLE, card(board, 9, "back").getVisibility());
-        assertEquals(1f, card(board, 9, "back").getAlpha(), 0f);
+        assertEquals(View.VISIBLE, card(board, partner, "back").getVisibility());
+        assertEquals(1f, card(board, partner, "back").getAlpha(), 0f);
         Screens.idle(Duration.ofMillis(1100));
-        for (int n : new int[] {1, 9}) {
+        for (int n : new int[] {1, partner}) {
             assertEquals(View.GONE, card(board, n, "front").getVisibility());
             assertEquals(View.GONE, card(board, n, "back").getVisibility());
         }
-        assertEquals(View.VISIBLE, card(board, 2, "front").getVisibility());
+        assertEquals(View.VISIBLE, card(board, other(board, 1), "front").getVisibility());
     }
 
     /** A miss flips both cards back, and they can be tapped again. */
     @Test
     public void missFlipsBackAndCardsCanBeTappedAgain() {
         Activity board = board(R.id.find_pair12_card);
-        tap(board, 1, 2);
+        int miss = other(board, 1);
+        tap(board, 1, miss);
         Screens.idle(Duration.ofSeconds(3));
-        for (int n : new int[] {1, 2}) {
+        for (int n : new int[] {1, miss}) {
             assertTrue(card(board, n, "front").isClickable());
             assertEquals(1f, card(board, n, "front").getAlpha(), 0f);
             assertEquals(0f, card(board, n, "back").getAlpha(), 0f);
             assertEquals(View.VISIBLE, card(board, n, "back").getVisibility());
         }
-        tap(board, 9, 1);
+        tap(board, partner(board, 1), 1);
         Screens.idle(Duration.ofSeconds(3));
         assertEquals(View.GONE, card(board, 1, "back").getVisibility());
     }
@@ -112,14 +136,27 @@ public class FindPairTest {
     @Test
     public void thirdTapDuringCheckIsIgnored() {
         Activity board = board(R.id.find_pair12_card);
-        tap(board, 1, 2, 3);
+        int miss = other(board, 1);
+        int third = miss == 2 ? 3 : 4;
+        tap(board, 1, miss, third);
         Screens.idle(Duration.ofSeconds(1));
-        assertTrue(card(board, 3, "front").isClickable());
-        assertEquals(0f, card(board, 3, "back").getAlpha(), 0f);
+        assertTrue(card(board, third, "front").isClickable());
+        assertEquals(0f, card(board, third, "back").getAlpha(), 0f);
         Screens.idle(Duration.ofSeconds(2));
-        tap(board, 3, 8);
+        int partner = partner(board, third);
+        tap(board, third, partner);
         Screens.idle(Duration.ofSeconds(3));
-        assertEquals(View.GONE, card(board, 8, "back").getVisibility());
+        assertEquals(View.GONE, card(board, partner, "back").getVisibility());
+    }
+
+    /** On both boards the partner positions change from round to round, not only the images. */
+    @Test
+    public void partnersMoveBetweenRounds() {
+        for (int game : new int[] {R.id.find_pair12_card, R.id.find_pair16_card}) {
+            Set<Integer> partnersOfFirst = new HashSet<>();
+            for (int round = 0; round < 6; round++) partnersOfFirst.add(partner(board(game), 1));
+            assertTrue(partnersOfFirst.size() > 1);
+        }
     }
 
     /** Back on either board stops the timer and returns to the menu, clearing the task. */

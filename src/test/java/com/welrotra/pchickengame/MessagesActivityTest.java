@@ -54,6 +54,19 @@ public class MessagesActivityTest {
         assertEquals(R.drawable.char_valentine, avatar(row, R.id.profile_pic_reply));
     }
 
+    /** A second tap on a row that is being removed does nothing. */
+    @Test
+    public void secondTapOnRemovedRowDoesNothing() {
+        MessagesActivity chat = chatWith(R.id.darling_card);
+        RecyclerView questions = chat.findViewById(R.id.msg_list);
+        View row = questions.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        row.performClick();
+        Screens.idle(Duration.ZERO);
+        assertEquals(12, questions.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.chat_list)).getAdapter().getItemCount());
+    }
+
     private static MessagesActivity chatWith(int card) {
         CharacterActivity characters = Screens.tap(Screens.menu(), R.id.messages_main, CharacterActivity.class);
         MessagesActivity chat = Screens.tap(characters, card, MessagesActivity.class);

@@ -64,6 +64,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         int id = mData.get(position).getId();
 
             holder.layout.setVisibility(View.VISIBLE);
+            // A recycled holder may still show its previous row's reply.
+            holder.layoutReply.setVisibility(View.GONE);
 
             String text = mData.get(position).getMessage();
             holder.msgTextView.setText(text);
@@ -75,6 +77,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
+                    // The holder was bound to another row since this bind.
+                    if (finalHolder.getAdapterPosition() != position) return;
                     finalHolder.layoutReply.setVisibility(View.VISIBLE);
                     // The reply is read from mData when the runnable fires, using the position
                     // captured at bind time.

@@ -70,8 +70,10 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
 
             // When no listener is set, taps do nothing and no row is removed.
             if (mClickListener != null) {
-                // read once: after notifyItemRemoved the holder no longer has a valid position
+                // read once: after notifyItemRemoved the holder no longer has a valid position,
+                // so a second tap on a row that is being removed does nothing
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Unlike ChatAdapter, the listener gets the chat's id rather than its position.
                 mClickListener.onItemClick(view, mData.get(position).getId());
                 mData.remove(position);
