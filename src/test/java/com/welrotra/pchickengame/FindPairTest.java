@@ -67,26 +67,9 @@ public class FindPairTest {
         }
     }
 
-    /** Matching every pair stops the timer and returns to the menu (jobs 6, 7). */
-    @Test
-    public void allPairsStopTimerAndReturnToMenu() {
-        Activity board = board(R.id.find_pair12_card);
-        for (int n = 1; n <= 12; n++) {
-            if (!card(board, n, "front").isClickable()) continue;
-            assertNull(Screens.started());
-            assertTrue(timerStarted(board));
-            tap(board, n, partner(board, n));
-            Screens.idle(Duration.ofSeconds(3));
-        }
-        Screens.assertBackToMenu(Screens.started());
-        assertFalse(timerStarted(board));
-    }
-
-    /** All eight pairs of the 16-card board return to the menu (job 8). */
-    @Test
-    public void board16AllPairsReturnToMenu() {
-        Activity board = board(R.id.find_pair16_card);
-        for (int n = 1; n <= 16; n++) {
+    /** Taps each card still in play with its partner; the menu starts only after the last pair. */
+    private static void matchAll(Activity board, int cards) {
+        for (int n = 1; n <= cards; n++) {
             if (!card(board, n, "front").isClickable()) continue;
             assertNull(Screens.started());
             int partner = partner(board, n);
@@ -94,6 +77,22 @@ public class FindPairTest {
             Screens.idle(Duration.ofSeconds(3));
             assertEquals(View.GONE, card(board, partner, "back").getVisibility());
         }
+    }
+
+    /** Matching every pair stops the timer and returns to the menu (jobs 6, 7). */
+    @Test
+    public void allPairsStopTimerAndReturnToMenu() {
+        Activity board = board(R.id.find_pair12_card);
+        assertTrue(timerStarted(board));
+        matchAll(board, 12);
+        Screens.assertBackToMenu(Screens.started());
+        assertFalse(timerStarted(board));
+    }
+
+    /** All eight pairs of the 16-card board return to the menu (job 8). */
+    @Test
+    public void board16AllPairsReturnToMenu() {
+        matchAll(board(R.id.find_pair16_card), 16);
         Screens.assertBackToMenu(Screens.started());
     }
 
