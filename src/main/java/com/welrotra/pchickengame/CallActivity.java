@@ -59,7 +59,7 @@ public class CallActivity extends AppCompatActivity {
      */
     private void createRingtone() {
         resetAll();
-        SharedPreferences shPre = getSharedPreferences("MediaPlayer", 0);
+        SharedPreferences shPre = getSharedPreferences("MediaPlayer", MODE_PRIVATE);
         // Falls back to 0, so the looping tracks are silent until "soundVol" has been saved.
         musicVol = shPre.getInt("soundVol",0);
 

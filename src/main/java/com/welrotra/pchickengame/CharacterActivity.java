@@ -50,7 +50,7 @@ public class CharacterActivity extends AppCompatActivity {
     }
 
     private void playMusic() {
-        SharedPreferences shPre = getSharedPreferences("MediaPlayer", 0);
+        SharedPreferences shPre = getSharedPreferences("MediaPlayer", MODE_PRIVATE);
         // Falls back to 0 when "musicVol" has not been saved.
         int msVol = shPre.getInt("musicVol",0);
 

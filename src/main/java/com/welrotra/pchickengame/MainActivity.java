@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
 
         SeekBar seekBarMusic = dialog.findViewById(R.id.seekBar_music);
         SeekBar seekBarSound = dialog.findViewById(R.id.seekBar_sound);
-        SharedPreferences shPre = getSharedPreferences("MediaPlayer", 0);
+        SharedPreferences shPre = getSharedPreferences("MediaPlayer", MODE_PRIVATE);
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.init(this);
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                getSharedPreferences("MediaPlayer", 0).edit().putInt(key, progress).apply();
+                getSharedPreferences("MediaPlayer", MODE_PRIVATE).edit().putInt(key, progress).apply();
                 // Only the music bar changes the music stream's volume at once.
                 if (key.equals("musicVol")) {
                     mediaPlayer.setStreamVolume(progress);

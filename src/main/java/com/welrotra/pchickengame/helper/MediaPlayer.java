@@ -20,14 +20,14 @@ public class MediaPlayer
 
 
     public void setStreamMusic(SeekBar seekBarMusic, int currentVolume) {
-        // Stream 3 is AudioManager.STREAM_MUSIC, so the bar's range is that stream's volume steps.
-        seekBarMusic.setMax(this.audioManager.getStreamMaxVolume(3));
+        // The bar's range is the music stream's volume steps.
+        seekBarMusic.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         seekBarMusic.setProgress(currentVolume);
     }
 
     public void setStreamVolume(int currentVolume) {
         // Flag 0 changes the volume without showing the system volume UI.
-        this.audioManager.setStreamVolume(3, currentVolume, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
     }
 
     public void stopMediaPlayer() {
