@@ -31,7 +31,7 @@ public class CallActivity extends AppCompatActivity {
     private Chronometer callTimer;
     private MediaPlayer callTune, darlingAnswer, valentineAnswer, endCallTone;
     private String character;
-    private int musicVol;
+    private int soundVol;
     /**
      * Set whenever a track starts; onPause, onResume and startMainIntent use it to pick the single
      * track to stop or restart.
@@ -61,7 +61,7 @@ public class CallActivity extends AppCompatActivity {
         resetAll();
         SharedPreferences shPre = getSharedPreferences("MediaPlayer", MODE_PRIVATE);
         // Falls back to 0, so the looping tracks are silent until "soundVol" has been saved.
-        musicVol = shPre.getInt("soundVol",0);
+        soundVol = shPre.getInt("soundVol",0);
 
         callTune = MediaPlayer.create(this, R.raw.ringtone);
         darlingAnswer = MediaPlayer.create(this, R.raw.call_1);
@@ -72,9 +72,9 @@ public class CallActivity extends AppCompatActivity {
         darlingAnswer.setLooping(true);
         valentineAnswer.setLooping(true);
 
-        callTune.setVolume(musicVol, musicVol);
-        darlingAnswer.setVolume(musicVol, musicVol);
-        valentineAnswer.setVolume(musicVol, musicVol);
+        callTune.setVolume(soundVol, soundVol);
+        darlingAnswer.setVolume(soundVol, soundVol);
+        valentineAnswer.setVolume(soundVol, soundVol);
     }
 
     private void resetAll() {

@@ -128,10 +128,10 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
     }
 
     /**
-     * Despite the parameter name, this takes a list index and returns that chat's id.
+     * Returns the id of the chat at this list position.
      */
-    int getItem(int id) {
-        return mData.get(id).getId();
+    int getItem(int position) {
+        return mData.get(position).getId();
     }
 
     // allows clicks events to be caught

@@ -90,10 +90,10 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
     }
 
     /**
-     * This takes a list index, not an id, and returns that chat's id.
+     * Returns the id of the chat at this list position.
      */
-    int getItem(int id) {
-        return mData.get(id).getId();
+    int getItem(int position) {
+        return mData.get(position).getId();
     }
 
     // allows clicks events to be caught

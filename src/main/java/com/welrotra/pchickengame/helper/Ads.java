@@ -78,8 +78,8 @@ public class Ads {
             }
         });
         // The value is in pixels, converted from the 45sdp dimension.
-        final int heightDp = context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._45sdp);
-        final LinearLayout.LayoutParams layoutParams= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightDp);
+        final int heightPx = context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._45sdp);
+        final LinearLayout.LayoutParams layoutParams= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx);
         maxAdView.setLayoutParams(layoutParams);
         linearLayout.addView(maxAdView);
 

@@ -27,13 +27,13 @@ public class Animation {
         animatorSet.start();
     }
 
-    public static void zoomOutAnim(Context context, ImageView o) {
-        o.startAnimation(AnimationUtils.loadAnimation(context, R.anim.zoom_out));
+    public static void zoomOutAnim(Context context, ImageView imageView) {
+        imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.zoom_out));
         // The no-argument Handler binds to the calling thread's Looper, so call this on the main
         // thread. The view is hidden after 1000 ms.
         new Handler().postDelayed(() -> {
-            o.clearAnimation();
-            o.setVisibility(View.GONE);
+            imageView.clearAnimation();
+            imageView.setVisibility(View.GONE);
         }, 1000);
     }
 }
