@@ -1,7 +1,6 @@
 package com.welrotra.pchickengame;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -81,8 +80,7 @@ public class FindPairActivity extends AppCompatActivity {
         puzzleImg.add(R.drawable.puzzle10);
         puzzleImg.add(R.drawable.puzzle11);
 
-        SharedPreferences sp = getSharedPreferences("MediaPlayer", MODE_PRIVATE);
-        sp.getInt("soundVol", 0);
+        getSharedPreferences("MediaPlayer", MODE_PRIVATE).getInt("soundVol", 0);
 
         initView();
         setCardBoard();

@@ -61,8 +61,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             holder.profilePicReply.setImageResource(R.drawable.char_valentine);
         }
 
-        int id = mData.get(position).getId();
-
             holder.layout.setVisibility(View.VISIBLE);
             // A recycled holder may still show its previous row's reply.
             holder.layoutReply.setVisibility(View.GONE);
@@ -70,20 +68,18 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             String text = mData.get(position).getMessage();
             holder.msgTextView.setText(text);
 
-            ViewHolder finalHolder = holder;
-
             // This handler is created on the binding thread, so the runnable runs on the UI
             // thread. Each bind posts its own runnable.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
                     // The holder was bound to another row since this bind.
-                    if (finalHolder.getAdapterPosition() != position) return;
-                    finalHolder.layoutReply.setVisibility(View.VISIBLE);
+                    if (holder.getAdapterPosition() != position) return;
+                    holder.layoutReply.setVisibility(View.VISIBLE);
                     // The reply is read from mData when the runnable fires, using the position
                     // captured at bind time.
                     String reply = mData.get(position).getReply();
-                    finalHolder.replyTextView.setText(reply);
+                    holder.replyTextView.setText(reply);
                 }
             }, 1000);
 

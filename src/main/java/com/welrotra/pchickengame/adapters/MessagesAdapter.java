@@ -40,7 +40,6 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
     @Override
     public void onBindViewHolder(MessagesAdapter.ViewHolder holder, int position) {
 
-        int id = mData.get(position).getId();
             String text = mData.get(position).getMessage();
             holder.myTextView.setText(text);
     }

@@ -8,7 +8,7 @@ public class ChatData {
      * chatsData.
      */
     public ArrayList<Chats> chatMsgData() {
-        ArrayList chatsArrayList=new ArrayList();
+        ArrayList<Chats> chatsArrayList = new ArrayList<>();
         chatsArrayList.add(new Chats(0, "Hi " + getEmojiByUnicode(0x1F917)));
         chatsArrayList.add(new Chats(1,"How are you?"));
         chatsArrayList.add(new Chats(2,"What's your name?"));
@@ -29,7 +29,7 @@ public class ChatData {
      * chatMsgData.
      */
     public ArrayList<Chats> chatsData() {
-        ArrayList chatsArrayList = new ArrayList();
+        ArrayList<Chats> chatsArrayList = new ArrayList<>();
         chatsArrayList.add(new Chats(0, "Hi "+getEmojiByUnicode(0x1F917), "Hi!" + getEmojiByUnicode(0x1F60A) + "Welcome to my chat."));
         chatsArrayList.add(new Chats(1,"How are you?","I'm good. Thanks you."));
         chatsArrayList.add(new Chats(2,"What's your name?","My name is Cluckington"));
