@@ -67,15 +67,20 @@ public class FindPairTest {
         }
     }
 
-    /** Taps each card still in play with its partner; the menu starts only after the last pair. */
+    /** Taps card n and its partner, and sees the pair leave play after the check. */
+    private static void match(Activity board, int n) {
+        int partner = partner(board, n);
+        tap(board, n, partner);
+        Screens.idle(Duration.ofSeconds(3));
+        assertEquals(View.GONE, card(board, partner, "back").getVisibility());
+    }
+
+    /** Matches each card still in play; the menu starts only after the last pair. */
     private static void matchAll(Activity board, int cards) {
         for (int n = 1; n <= cards; n++) {
             if (!card(board, n, "front").isClickable()) continue;
             assertNull(Screens.started());
-            int partner = partner(board, n);
-            tap(board, n, partner);
-            Screens.idle(Duration.ofSeconds(3));
-            assertEquals(View.GONE, card(board, partner, "back").getVisibility());
+            match(board, n);
         }
     }
 
@@ -126,9 +131,7 @@ public class FindPairTest {
             assertEquals(0f, card(board, n, "back").getAlpha(), 0f);
             assertEquals(View.VISIBLE, card(board, n, "back").getVisibility());
         }
-        tap(board, partner(board, 1), 1);
-        Screens.idle(Duration.ofSeconds(3));
-        assertEquals(View.GONE, card(board, 1, "back").getVisibility());
+        match(board, 1);
     }
 
     /** A third card tapped during the check is not opened, and stays playable. */
@@ -142,10 +145,7 @@ public class FindPairTest {
         assertTrue(card(board, third, "front").isClickable());
         assertEquals(0f, card(board, third, "back").getAlpha(), 0f);
         Screens.idle(Duration.ofSeconds(2));
-        int partner = partner(board, third);
-        tap(board, third, partner);
-        Screens.idle(Duration.ofSeconds(3));
-        assertEquals(View.GONE, card(board, partner, "back").getVisibility());
+        match(board, third);
     }
 
     /** On both boards the partner positions change from round to round, not only the images. */
